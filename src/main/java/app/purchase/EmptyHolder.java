@@ -1,0 +1,6 @@
+package app.purchase;
+
+/**
+ * Has no fields or methods, so every instance is interchangeable.
+ */
+public final class EmptyHolder { }

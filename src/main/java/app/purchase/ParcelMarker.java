@@ -1,0 +1,7 @@
+package app.purchase;
+
+/**
+ * Declares no members; implementing it adds no obligations.
+ */
+public interface ParcelMarker {
+}
