@@ -77,14 +77,14 @@ public final class DispatchFunction implements Transform {
                 Transform[] zoneOffsetOption = {new DispatchFunction(12)};
                 PatternUtil.appendAlternatives(
                         dateTimeParseElement, zoneOffsetOption, new DispatchFunction(13));
-                // Then a space, hour, ":" and minute, a ":0" field with ":" and seconds, a space,
+                // Then a space, hour, ":" and minute, an optional field with ":" and seconds, a space,
                 // and UT, Z or GMT followed by locale text.
                 PatternUtil.appendChar(dateTimeParseElement, ' ');
                 Fields.appendHourOfDay(dateTimeParseElement);
                 PatternUtil.appendChar(dateTimeParseElement, ':');
                 Fields.appendMinuteOfHour(dateTimeParseElement);
                 DispatchFunction dispatchFunction = new DispatchFunction(18);
-                PatternUtil.appendField(dateTimeParseElement, ":0", dispatchFunction);
+                PatternUtil.appendField(dateTimeParseElement, "", dispatchFunction);
                 dateTimeParseElement.appendLiteral(" ");
                 Transform[] utcNames = {
                     new DispatchFunction(19), new DispatchFunction(20)

@@ -33,7 +33,7 @@ public final class FileTreeIterator extends FileWalkBase {
             if (this.children == null) {
                 ErrorHandler onError = this.owner.options.onError;
                 if (onError != null) {
-                    onError.handle(file, new AccessDeniedException(file));
+                    onError.handle(file, new AccessDeniedException(file, null, null));
                 }
                 this.listFailed = true;
             }

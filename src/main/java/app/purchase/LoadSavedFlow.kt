@@ -11,3 +11,5 @@ private suspend fun loadSavedFlow(source: Source,) {
     // Only store the result if no other value was set while loading
     flow.compareAndSet(null, result)
 }
+
+suspend fun loadSaved(source: Source) = loadSavedFlow(source)

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.purchase.AppLog;
+import app.purchase.BitmapCodec;
 import app.purchase.ClassKeys;
 import app.purchase.ComponentCallbacksHolder;
 import app.purchase.ComponentEntry;
@@ -12,6 +13,7 @@ import app.purchase.ComponentRegistry;
 import app.purchase.Disposable;
 import app.purchase.Fetchable;
 import app.purchase.FetcherFactory;
+import app.purchase.FlowDispatcher;
 import app.purchase.ImageLoader;
 import app.purchase.ImageLoaderBuilder;
 import app.purchase.ImageLoaderFactory;
@@ -21,6 +23,7 @@ import app.purchase.LauncherCompanion;
 import app.purchase.LazyComponent;
 import app.purchase.MemoryTrimListener;
 import app.purchase.ServiceHolder;
+import app.purchase.ServiceRegistry;
 import app.purchase.TextConcat;
 
 import java.util.ArrayList;
@@ -35,11 +38,20 @@ public final class LauncherApplication extends Application implements ImageLoade
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
 
     public ComponentCallbacksHolder callbacksHolder;
+    public BitmapCodec bitmapCodec;
 
     @Override
     public final void onCreate() {
         super.onCreate();
         AppLog.logger.log("onCreateApp");
+        ServiceRegistry registry = new ServiceRegistry();
+        new FlowDispatcher(10).dispatch(registry);
+        synchronized (ServiceHolder.LOCK) {
+            ServiceHolder.disposable = registry;
+        }
+        callbacksHolder = new ComponentCallbacksHolder();
+        // Registers itself as a memory-trim listener.
+        bitmapCodec = new BitmapCodec(this);
     }
 
     @Override

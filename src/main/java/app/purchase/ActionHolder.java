@@ -1,0 +1,5 @@
+package app.purchase;
+
+public final class ActionHolder {
+    public ClickListener listener;
+}

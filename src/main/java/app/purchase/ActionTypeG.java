@@ -1,0 +1,3 @@
+package app.purchase;
+
+public final class ActionTypeG {}

@@ -1,0 +1,5 @@
+package app.purchase;
+
+public interface BiCallable {
+    Object apply(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+package app.purchase;
+
+public final class ComponentKeys {
+    public static final ScreenLocator DEF_KEY = new ScreenLocator("definition");
+}

@@ -1,0 +1,5 @@
+package app.purchase;
+
+public final class ConfigHolder {
+    public Object action;
+}

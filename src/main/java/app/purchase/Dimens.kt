@@ -1,0 +1,9 @@
+package app.purchase
+
+import android.content.Context
+
+object Dimens {
+    fun pixelSize(context: Context, id: Int) = context.resources.getDimensionPixelSize(id)
+
+    fun dimen(context: Context, id: Int) = context.resources.getDimension(id).toInt()
+}

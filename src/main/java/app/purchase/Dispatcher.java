@@ -1,0 +1,5 @@
+package app.purchase;
+
+public interface Dispatcher {
+    Object dispatch(Object input);
+}

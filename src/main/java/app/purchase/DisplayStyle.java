@@ -1,0 +1,5 @@
+package app.purchase;
+
+public enum DisplayStyle {
+    EMPHASIZED
+}

@@ -1,0 +1,6 @@
+package app.purchase
+
+/** Holds the unsent reply. */
+class DraftStore {
+    var draft: DraftEntry? = null
+}

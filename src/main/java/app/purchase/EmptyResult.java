@@ -1,0 +1,6 @@
+package app.purchase;
+
+public final class EmptyResult {
+    public static final EmptyResult INSTANCE = new EmptyResult();
+    public static final EmptyResult EMPTY = INSTANCE;
+}

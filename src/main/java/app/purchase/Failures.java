@@ -1,0 +1,7 @@
+package app.purchase;
+
+public final class Failures {
+    public static void unexpected(Object value) {
+        throw new IllegalStateException("Unexpected value: " + value);
+    }
+}

@@ -1,0 +1,7 @@
+package app.purchase;
+
+import android.content.Context;
+
+public interface ImageLoaderFactory {
+    ImageLoader newImageLoader(Context context);
+}

@@ -1,0 +1,5 @@
+package app.purchase;
+
+public final class Keys {
+    public static final ScreenLocator THEME_KEY = new ScreenLocator("theme");
+}

@@ -1,0 +1,6 @@
+package app.purchase;
+
+public final class ListItemHolder {
+    public int position;
+    public java.util.function.Supplier<?> value;
+}

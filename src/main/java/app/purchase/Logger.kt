@@ -1,0 +1,5 @@
+package app.purchase
+
+internal object Logger {
+    fun log(message: String) = AppLog.logger.log(message)
+}

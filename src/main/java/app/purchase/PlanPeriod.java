@@ -1,0 +1,5 @@
+package app.purchase;
+
+public enum PlanPeriod {
+    LIFETIME, WEEKLY, MONTHLY, YEARLY
+}

@@ -1,0 +1,5 @@
+package app.purchase;
+
+public final class ReflectedTypeMember {
+    public static final TypeDelimiter delimiter = new TypeDelimiter();
+}

@@ -1,0 +1,6 @@
+package app.purchase
+
+/** The notifications of one conversation, oldest first. */
+class ReplyQueue {
+    val items = mutableListOf<ReplyItem>()
+}

@@ -1,0 +1,3 @@
+package app.purchase
+
+class SavedState(val entry: Any?, val version: Int)

@@ -1,0 +1,5 @@
+package app.purchase;
+
+/** A specification type; ExpressionSpec marks one kind of it. */
+public interface Spec {
+}

@@ -1,0 +1,7 @@
+package app.purchase;
+
+/**
+ * The free trial of a plan: absent, none, or a period.
+ */
+public interface TrialInfo {
+}

@@ -1,0 +1,5 @@
+package app.purchase;
+
+public final class TrialNone implements TrialInfo {
+    public static final TrialNone INSTANCE = new TrialNone();
+}

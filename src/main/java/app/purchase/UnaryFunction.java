@@ -1,0 +1,5 @@
+package app.purchase;
+
+public interface UnaryFunction {
+    Object invoke(Object value);
+}

@@ -1,0 +1,5 @@
+package app.purchase;
+
+public interface ValueCallback {
+    Object invoke(Object value, Handle handle);
+}
