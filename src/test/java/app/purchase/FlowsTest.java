@@ -97,4 +97,17 @@ public class FlowsTest {
         run(c -> LoadSavedFlowKt.loadSaved(filled, c));
         assertEquals("kept", filled.flow.getValue());
     }
+
+    @Test
+    public void handleFollowsTheSourceTargetAndAcceptsOnlyObservers() {
+        Source source = new Source(new Target(), List.of());
+        DelegatingHandle handle = new DelegatingHandle(source);
+        TargetObserver next = new TargetObserver();
+        source.target = next;
+        assertSame(next, handle.getSource());
+        assertEquals(next.hashCode(), handle.hashCode());
+        assertNotEquals(handle, new DelegatingHandle(source));
+        handle.accept(next);
+        assertThrows(ClassCastException.class, () -> handle.accept(new Target()));
+    }
 }

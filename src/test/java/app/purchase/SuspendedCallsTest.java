@@ -62,7 +62,7 @@ public class SuspendedCallsTest {
 
     @Test
     public void producesSquareRoundAndCachedBitmaps() throws Exception {
-        BitmapCodec codec = new BitmapCodec((LauncherApplication) app);
+        BitmapCodec codec = ((LauncherApplication) app).bitmapCodec;
         ColorDrawable red = new ColorDrawable(Color.RED);
         Bitmap square = (Bitmap) await(codec.produceBitmap(red, new Size(8, 6), false, false, done));
         // as drawing red leaves it on a device (Robolectric's default canvas keeps no pixels)
