@@ -2,6 +2,6 @@ package app.purchase;
 
 public final class Failures {
     public static void unexpected(Object value) {
-        throw new IllegalStateException("Unexpected value: " + value);
+        throw DialogLayoutHelper.unexpectedValue(value);
     }
 }

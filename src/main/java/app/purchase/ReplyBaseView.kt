@@ -1,14 +1,8 @@
 package app.purchase
 
-import android.os.Handler
-import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import dralalio.launcher.ui.HomeActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
-import java.util.concurrent.Executor
 
 /** A popup over the home screen: its state, metrics and a scope whose jobs run on the main thread. */
 abstract class ReplyBaseView(
@@ -18,7 +12,7 @@ abstract class ReplyBaseView(
 ) : ReplyHost {
     val componentManager: ComponentManager = homeActivity.navigator.args.manager
     val inputMethodManager = homeActivity.getSystemService(InputMethodManager::class.java)
-    val scope = CoroutineScope(SupervisorJob() + Executor(Handler(Looper.getMainLooper())::post).asCoroutineDispatcher())
+    val scope = ScopeFactory.create(homeActivity.navigator.args.scopeContext)
 
     abstract fun updateMaxHeight(metrics: ComponentManager)
 
