@@ -16,16 +16,17 @@ public final class ParamSpec {
     }
 
     /**
-     * A copy of base with the values given. Bit i of mask (in argument order, from the primary
-     * value) marks the i-th value as defaulted: base's own is kept. marker is not read.
+     * A copy of base with the values given. The mask's bits 1, 2, 5, 7 and 17 stand for the five
+     * values in argument order, from the primary value; a set bit marks that value as defaulted:
+     * base's own is kept. marker is not read.
      */
     public static ParamSpec derive(ParamSpec base, int primaryValue, int kind, int group, int setting,
             int secondaryValue, Object marker, int mask) {
         return new ParamSpec(
-                (mask & 1) != 0 ? base.primaryValue : primaryValue,
-                (mask & 2) != 0 ? base.kind : kind,
-                (mask & 4) != 0 ? base.group : group,
-                (mask & 8) != 0 ? base.setting : setting,
-                (mask & 16) != 0 ? base.secondaryValue : secondaryValue);
+                (mask & 1 << 1) != 0 ? base.primaryValue : primaryValue,
+                (mask & 1 << 2) != 0 ? base.kind : kind,
+                (mask & 1 << 5) != 0 ? base.group : group,
+                (mask & 1 << 7) != 0 ? base.setting : setting,
+                (mask & 1 << 17) != 0 ? base.secondaryValue : secondaryValue);
     }
 }

@@ -24,6 +24,8 @@ class PopupLayout(private val activity: HomeActivity) {
 
     fun hide() {
         view?.onClose()
+        // The list outlives the popup: its swipe helper lets go so the next popup's takes the swipes.
+        view?.swipeHelper?.attachToRecyclerView(null)
         view = null
     }
 }

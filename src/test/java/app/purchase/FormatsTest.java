@@ -1,5 +1,6 @@
 package app.purchase;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -74,11 +75,15 @@ public class FormatsTest {
     }
 
     @Test
-    public void paramTableKeepsDefaultedValues() {
-        ParamSpec spec = ParamTable.spec02;
-        assertEquals(ParamValues.spec02Kind, spec.kind);
-        assertEquals(ParamValues.spec02Group, spec.group);
-        assertEquals(ParamDefaults.base.primaryValue, spec.primaryValue);
+    public void paramTableKeepsGivenValues() {
+        ParamSpec spec = ParamTable.spec01;
+        assertArrayEquals(new int[] {ParamValues.spec01PrimaryValue, ParamValues.spec01Kind,
+                ParamValues.spec01Group, ParamValues.spec01Setting, ParamValues.spec01SecondaryValue},
+                new int[] {spec.primaryValue, spec.kind, spec.group, spec.setting, spec.secondaryValue});
+        spec = ParamTable.spec08;
+        assertArrayEquals(new int[] {ParamValues.spec08PrimaryValue, ParamValues.spec08Kind,
+                ParamValues.spec08Group, ParamValues.spec08Setting, ParamValues.spec08SecondaryValue},
+                new int[] {spec.primaryValue, spec.kind, spec.group, spec.setting, spec.secondaryValue});
     }
 
     @Test

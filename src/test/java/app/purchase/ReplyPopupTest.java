@@ -11,13 +11,15 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
 
@@ -146,11 +148,23 @@ public class ReplyPopupTest {
 
     @Test
     public void swipeDismissesItem() {
-        ReplyPopupView view = open(10);
-        new SwipeCallback(adapter(view), layout.getBinder())
-                .onSwiped(view.getRecyclerView().findViewHolderForAdapterPosition(0), ItemTouchHelper.END);
-        assertEquals(1, queue.getItems().size());
-        assertEquals(1, adapter(view).getItemCount());
+        open(10);
+        // The second and third popups share the list with the first one; each swipes its own row.
+        for (int row = 1; row >= 0; row--) {
+            ReplyPopupView view = open(10);
+            RecyclerView list = view.getRecyclerView();
+            View item = list.findViewHolderForAdapterPosition(row).itemView;
+            float y = item.getTop() + item.getHeight() / 2f;
+            long time = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, step * list.getWidth() / 10f, y, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, list.getWidth(), y, 0));
+            idle();
+            assertEquals(row, queue.getItems().size());
+            assertEquals(row, adapter(view).getItemCount());
+        }
     }
 
     @Test
