@@ -35,7 +35,7 @@ public final class ActionSupplier implements Supplier {
                     else {
                         // run the command on whatever target owns the focus in the source's window
                         EditorPane pane = (EditorPane) Targets.windowOf(source).getFocusOwner();
-                        CommandTarget target = pane.getCommandTarget();
+                        CommandTarget target = pane == null ? null : pane.getCommandTarget();
                         if (target != null)
                             result = target.run(Targets.originOf(source));
                     }

@@ -54,6 +54,7 @@ class PurchaseItemsBuilder(
                 // When the overall rating is enabled, its row takes the place of the review header
                 // rather than being added alongside it.
                 add(ratingRow ?: reviewHeader)
+                addAll(loadReviews())
                 // The italic disclaimer is built but not added to the list
                 val disclaimer = SpannableStringBuilder()
                 disclaimer.append(

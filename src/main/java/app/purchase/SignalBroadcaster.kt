@@ -17,11 +17,14 @@ class SignalBroadcaster(val scope: CoroutineScope): SignalSource, Broadcastable 
     }
   }
   fun addListener(listener: Listener) {
-    // Replays the latest emission, if any, to the new listener.
+    // Replays the latest emission, if any, to the new listener, and adds it under the lock that
+    // emit and collect hold while they go through the listeners.
     scope.launch {
-      current?.let { listener.emit(it.context, it.payload) }
+      mutex.withLock {
+        current?.let { listener.emit(it.context, it.payload) }
+        listeners.add(listener)
+      }
     }
-    listeners.add(listener)
   }
   override suspend fun emit(context: ContextHolder2, payload: Payload) {
     return mutex.withLock {

@@ -44,6 +44,21 @@ public class FlowsTest {
         assertNull(root.getCurrent());
         assertNull(chained.getCurrent());
         assertNull(late.getCurrent());
+        // a listener that adds another while the broadcaster goes through its listeners
+        SignalBroadcaster joiner = new SignalBroadcaster(scope);
+        root.addListener(new SignalSource() {
+            public Object emit(ContextHolder2 context, Payload payload, Continuation<? super Unit> c) {
+                root.addListener(joiner);
+                return Unit.INSTANCE;
+            }
+
+            public Object collect(ContextHolder2 context, Continuation<? super Unit> c) {
+                return Unit.INSTANCE;
+            }
+        });
+        Payload next = new Payload();
+        run(c -> root.emit(new ContextHolder2(), next, c));
+        assertSame(next, joiner.getCurrent().getPayload());
     }
 
     @Test

@@ -158,6 +158,8 @@ public class FormatsTest {
         assertEquals("ran button", ((CommandResult) supplier.get()).value);
         focused.window.focusOwner = new EditorPane(null);
         assertNull(supplier.get());
+        focused.window.focusOwner = null;
+        assertNull(supplier.get());
 
         ToggleTarget disabled = new ToggleTarget(ActivationMode.DISABLED, origin -> "never");
         disabled.state.checked = true;

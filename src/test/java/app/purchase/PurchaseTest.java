@@ -80,17 +80,17 @@ public class PurchaseTest {
 
     @Test
     public void purchaseScreenRowsFollowFlags() throws InterruptedException {
-        assertEquals("PPPPPDAARSRFFFF", rows(run(builder(false)::buildPurchaseItems)));
+        assertEquals("PPPPPDAARRRRRRRRRSRFFFF", rows(run(builder(false)::buildPurchaseItems)));
         String[] flags = {"show_faq", "faq_replace_price_item", "use_short_benefits_text", "show_satisfaction_guarantee",
                 "show_story_of_pro", "show_discover_all_features", "show_help_in_sheet", "show_overall_rating"};
         setFlags(true, flags);
         repository.setActivePlan(createPurchaseItem(entry, null, PlanType.LIFETIME));
-        assertEquals("PPPPPDAAOSRFFFF", rows(run(builder(true)::buildPurchaseItems)));
+        assertEquals("PPPPPDAAORRRRRRRRSRFFFF", rows(run(builder(true)::buildPurchaseItems)));
         List<PlanItem> items = run(builder(false)::buildPurchaseItems);
-        assertEquals("PPPPPPDAAOSRFFFF", rows(items));
-        assertEquals(app.getString(R.string.pro_faq_why_charge_for_pro_question), ((FaqItem) items.get(12)).getQuestion());
+        assertEquals("PPPPPPDAAORRRRRRRRSRFFFF", rows(items));
+        assertEquals(app.getString(R.string.pro_faq_why_charge_for_pro_question), ((FaqItem) items.get(20)).getQuestion());
         setFlags(false, flags);
-        assertEquals("PPPPPPDARS", rows(items = run(builder(false)::buildPurchaseItems)));
+        assertEquals("PPPPPPDARRRRRRRRRS", rows(items = run(builder(false)::buildPurchaseItems)));
         ((ActionRow) items.get(7)).getClick().onClick(null);
         assertEquals("https://help.vendor.example", shadowOf(app).getNextStartedActivity().getDataString());
     }
