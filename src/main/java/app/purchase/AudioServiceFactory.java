@@ -12,21 +12,19 @@ public final class AudioServiceFactory implements CallbackHandler {
     /**
      * kind is final, so each factory always yields one type.
      */
-    public AudioServiceFactory(ContextHolder contextHolder, int i) {
-        this.kind = i;
-        this.holder = contextHolder;
+    public AudioServiceFactory(ContextHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
     }
 
     // kind 0 yields the system AudioManager, any other value an AudioHelper
     @Override
     public final Object create() {
-        int i = this.kind;
-        ContextHolder contextHolder = this.holder;
-        switch (i) {
+        switch (kind) {
             case 0:
-                return (AudioManager) ServiceLocator.getSystemService(contextHolder.context, AudioManager.class);
+                return ServiceLocator.getSystemService(holder.context, AudioManager.class);
             default:
-                return new AudioHelper(contextHolder);
+                return new AudioHelper(holder);
         }
     }
 }

@@ -9,16 +9,13 @@ public final class DispatchAction implements BiCallable {
     public final int changedFlags;
     public final ModuleRegistry moduleRegistry;
 
-    /**
-     * i becomes changedFlags and i2 selects kind, in that order.
-     */
-    public DispatchAction(String str, ModuleRegistry moduleRegistry, boolean z, CallbackHandler callbackHandler, int i, int i2) {
-        this.kind = i2;
-        this.name = str;
+    public DispatchAction(String name, ModuleRegistry moduleRegistry, boolean enabled, CallbackHandler callbackHandler, int changedFlags, int kind) {
+        this.kind = kind;
+        this.name = name;
         this.moduleRegistry = moduleRegistry;
-        this.enabled = z;
+        this.enabled = enabled;
         this.callbackHandler = callbackHandler;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -31,14 +28,13 @@ public final class DispatchAction implements BiCallable {
                 ((Integer) obj2).getClass();
                 // Bit 0 is always set before wrapping. For example, changedFlags 4 is passed as 5.
                 int wrap = ValueWrapper.wrap(this.changedFlags | 1);
-                String str = this.name;
-                DispatchTable.register(str, this.moduleRegistry, this.enabled, this.callbackHandler, executionFrame, wrap);
+                DispatchTable.register(this.name, this.moduleRegistry, this.enabled, this.callbackHandler, executionFrame, wrap);
                 return EmptyResult.EMPTY;
             default:
-                ExecutionFrame executionFrame2 = (ExecutionFrame) obj;
+                ExecutionFrame frame = (ExecutionFrame) obj;
                 ((Integer) obj2).getClass();
-                int wrap2 = ValueWrapper.wrap(this.changedFlags | 1);
-                DispatchTable.dispatch(this.name, this.moduleRegistry, this.enabled, this.callbackHandler, executionFrame2, wrap2);
+                int flags = ValueWrapper.wrap(this.changedFlags | 1);
+                DispatchTable.dispatch(this.name, this.moduleRegistry, this.enabled, this.callbackHandler, frame, flags);
                 return EmptyResult.EMPTY;
         }
     }

@@ -1,24 +1,23 @@
 package app.purchase;
 
 /**
- * One Transform whose behaviour is picked by $id. Cases build others by number (2 builds 3, 3
+ * One Transform whose behaviour is picked by id. Cases build others by number (2 builds 3, 3
  * builds 5, 8 builds 9 to 25), so renumbering a case breaks those links.
  */
 public final class DispatchFunction implements Transform {
-    public final int $id;
+    public final int id;
 
-    public DispatchFunction(int i) {
-        this.$id = i;
+    public DispatchFunction(int id) {
+        this.id = id;
     }
 
     @Override
     public final Object apply(Object t) {
-        int i = this.$id;
         EmptyResult emptyResult = EmptyResult.INSTANCE;
         // Cases 0 to 7 expect a PatternWriter, 8 to 25 a DateSink, 26 and 27 an ElementSink, and
         // 28 a Float. Every other id, negatives included, expects an Integer. A wrong argument
         // type throws ClassCastException.
-        switch (i) {
+        switch (id) {
             case 0:
                 ((PatternWriter) t).append("z");
                 return emptyResult;
@@ -28,19 +27,19 @@ public final class DispatchFunction implements Transform {
                 PatternUtil.appendField(patternWriter, "Z", new DispatchFunction(2));
                 return emptyResult;
             case 2:
-                PatternWriter appendPadded = (PatternWriter) t;
-                PatternWriter.appendSign(appendPadded);
-                PatternUtil.appendPadded(appendPadded, new DispatchFunction(3));
+                PatternWriter writer = (PatternWriter) t;
+                PatternWriter.appendSign(writer);
+                PatternUtil.appendPadded(writer, new DispatchFunction(3));
                 return emptyResult;
             case 3:
-                PatternWriter appendPadded2 = (PatternWriter) t;
-                PatternWriter.appendHour(appendPadded2);
-                PatternUtil.appendPadded(appendPadded2, new DispatchFunction(5));
+                PatternWriter hourWriter = (PatternWriter) t;
+                PatternWriter.appendHour(hourWriter);
+                PatternUtil.appendPadded(hourWriter, new DispatchFunction(5));
                 return emptyResult;
             case 4:
-                PatternWriter appendPadded3 = (PatternWriter) t;
-                PatternUtil.appendChar(appendPadded3, ':');
-                PatternWriter.appendMinute(appendPadded3);
+                PatternWriter minuteWriter = (PatternWriter) t;
+                PatternUtil.appendChar(minuteWriter, ':');
+                PatternWriter.appendMinute(minuteWriter);
                 return emptyResult;
             case 5:
                 PatternWriter.appendMinute((PatternWriter) t);
@@ -49,48 +48,47 @@ public final class DispatchFunction implements Transform {
                 ((PatternWriter) t).append("z");
                 return emptyResult;
             case 7:
-                PatternWriter patternWriter2 = (PatternWriter) t;
+                PatternWriter offsetWriter = (PatternWriter) t;
                 // Same "Z" field as case 1, but filled by NumberField(29) instead of the sign,
                 // hour and minute chain.
-                PatternUtil.appendField(patternWriter2, "Z", new NumberField(29));
+                PatternUtil.appendField(offsetWriter, "Z", new NumberField(29));
                 return emptyResult;
             case 8:
-                DateSink dateTimeParseElement = (DateSink) t;
+                DateSink dateSink = (DateSink) t;
                 // Builds the whole pattern in call order, each piece after the last, so reordering
                 // changes the layout. Option 17 appends nothing, so this first choice can add no
                 // text.
                 Transform[] emptyOption = {new DispatchFunction(17)};
                 PatternUtil.appendAlternatives(
-                        dateTimeParseElement, emptyOption, new DispatchFunction(22));
+                        dateSink, emptyOption, new DispatchFunction(22));
                 Part part = new Part(new PaddedNumber(1));
-                dateTimeParseElement.addPart(part);
+                dateSink.addPart(part);
                 // Next come a dash or space, an offset id or zone field, a dash or space, and a
                 // zone offset or zone name.
                 Transform[] dashOption = {new DispatchFunction(23)};
                 PatternUtil.appendAlternatives(
-                        dateTimeParseElement, dashOption, new DispatchFunction(24));
+                        dateSink, dashOption, new DispatchFunction(24));
                 Transform[] offsetIdOption = {new DispatchFunction(25)};
-                PatternUtil.appendAlternatives(dateTimeParseElement, offsetIdOption, new DispatchFunction(9));
+                PatternUtil.appendAlternatives(dateSink, offsetIdOption, new DispatchFunction(9));
                 Transform[] separatorOption = {new DispatchFunction(10)};
                 PatternUtil.appendAlternatives(
-                        dateTimeParseElement, separatorOption, new DispatchFunction(11));
+                        dateSink, separatorOption, new DispatchFunction(11));
                 Transform[] zoneOffsetOption = {new DispatchFunction(12)};
                 PatternUtil.appendAlternatives(
-                        dateTimeParseElement, zoneOffsetOption, new DispatchFunction(13));
+                        dateSink, zoneOffsetOption, new DispatchFunction(13));
                 // Then a space, hour, ":" and minute, an optional field with ":" and seconds, a space,
                 // and UT, Z or GMT followed by locale text.
-                PatternUtil.appendChar(dateTimeParseElement, ' ');
-                Fields.appendHourOfDay(dateTimeParseElement);
-                PatternUtil.appendChar(dateTimeParseElement, ':');
-                Fields.appendMinuteOfHour(dateTimeParseElement);
-                DispatchFunction dispatchFunction = new DispatchFunction(18);
-                PatternUtil.appendField(dateTimeParseElement, "", dispatchFunction);
-                dateTimeParseElement.appendLiteral(" ");
+                PatternUtil.appendChar(dateSink, ' ');
+                Fields.appendHourOfDay(dateSink);
+                PatternUtil.appendChar(dateSink, ':');
+                Fields.appendMinuteOfHour(dateSink);
+                PatternUtil.appendField(dateSink, "", new DispatchFunction(18));
+                dateSink.appendLiteral(" ");
                 Transform[] utcNames = {
                     new DispatchFunction(19), new DispatchFunction(20)
                 };
                 PatternUtil.appendAlternatives(
-                        dateTimeParseElement, utcNames, new DispatchFunction(21));
+                        dateSink, utcNames, new DispatchFunction(21));
                 return emptyResult;
             case 9:
                 ((DateSink) t).addPart(new Part(new ZoneFieldPart(ZoneField.INSTANCE)));

@@ -22,7 +22,7 @@ public final class FlowDispatcher implements Dispatcher {
      * every input.
      */
     public FlowDispatcher(FlowConfig ignored) { this.selector = 16; }
-    public FlowDispatcher(int something) { this.selector = something; }
+    public FlowDispatcher(int selector) { this.selector = selector; }
 
     /**
      * Returns EmptyResult.INSTANCE for branches that only cause side effects, and otherwise
@@ -300,9 +300,7 @@ public final class FlowDispatcher implements Dispatcher {
             }
             case 14: {
                 ScreenInitArgs args = (ScreenInitArgs) input;
-                int screenId = ScreenConstants.ID;
-                ScreenLocator locator = Locators.locator;
-                Context context = (Context) ComponentLookup.resolve(args, locator);
+                Context context = (Context) ComponentLookup.resolve(args, Locators.locator);
                 ThemeHolder themeHolder = (ThemeHolder) ComponentLookup.resolve(args, Keys.THEME_KEY);
                 ComponentDef componentDef = (ComponentDef) ComponentLookup.resolve(args, ComponentKeys.DEF_KEY);
                 // Returns null when no ComponentDef is resolved, so callers must handle a null
