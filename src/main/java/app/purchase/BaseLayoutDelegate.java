@@ -31,16 +31,16 @@ public abstract class BaseLayoutDelegate extends BaseViewHolder implements Layou
     public boolean visible;
 
     // Bit 0x10 of flags takes the navigator's current screen as parent.
-    public BaseLayoutDelegate(NavComponentArgs navComponentArgs, ScreenState st, int[] itemViewTypes, int flags) {
+    public BaseLayoutDelegate(NavComponentArgs navComponentArgs, ScreenState screenState, int[] itemViewTypes, int flags) {
         // The parent is whichever screen is current when this constructor runs, not when the
         // delegate is shown.
-        this(navComponentArgs, st, itemViewTypes, false, (flags & 0x10) != 0 ? ((ScreenNavigator) navComponentArgs.navigator.getValue()).current : null);
+        this(navComponentArgs, screenState, itemViewTypes, false, (flags & 0x10) != 0 ? ((ScreenNavigator) navComponentArgs.navigator.getValue()).current : null);
     }
 
-    public BaseLayoutDelegate(NavComponentArgs navComponentArgs, ScreenState st, int[] itemViewTypes, boolean isFixedSize, BaseLayoutDelegate baseLayoutDelegate) {
+    public BaseLayoutDelegate(NavComponentArgs navComponentArgs, ScreenState screenState, int[] itemViewTypes, boolean isFixedSize, BaseLayoutDelegate parent) {
         super(itemViewTypes, isFixedSize);
-        this.screenState = st;
-        this.parent = baseLayoutDelegate;
+        this.screenState = screenState;
+        this.parent = parent;
         this.navigatorLazy = navComponentArgs.navigator;
         this.stateLazy = navComponentArgs.state;
         this.context = navComponentArgs.context;
@@ -118,10 +118,10 @@ public abstract class BaseLayoutDelegate extends BaseViewHolder implements Layou
         boolean isHome = parentState.config.getScreenState() == ScreenState.HOME;
         // The back button is shown unless the stack is at its root on the HOME screen, or unless
         // backHidden is set.
-        Boolean z2 = (!parentState.isAtRoot() || !isHome) && !parentState.backHidden;
+        Boolean backShown = (!parentState.isAtRoot() || !isHome) && !parentState.backHidden;
         // Only the first call sets back-button visibility; once it holds a value, later delegates
         // leave it unchanged.
-        backButtonVisible.compareAndSet(null, z2);
+        backButtonVisible.compareAndSet(null, backShown);
         // Only the navigator's current delegate writes the shared item list. Other delegates only
         // touch back-button visibility.
         if (isActiveFor()) {
@@ -151,8 +151,7 @@ public abstract class BaseLayoutDelegate extends BaseViewHolder implements Layou
     }
 
     public final boolean isActiveFor() {
-        BaseLayoutDelegate baseLayoutDelegate = getNavigator().current;
-        return ObjectUtils.areEqual(baseLayoutDelegate, this);
+        return ObjectUtils.areEqual(getNavigator().current, this);
     }
 
     public final StateHolder getState() {
@@ -160,8 +159,7 @@ public abstract class BaseLayoutDelegate extends BaseViewHolder implements Layou
     }
 
     public void onDetach() {
-        ScopeJob scopeJob = this.scope;
-        Scopes.cancel(scopeJob, CancellationFactory.create("Scope of " + this + " cancelled", null));
+        Scopes.cancel(this.scope, CancellationFactory.create("Scope of " + this + " cancelled", null));
 
         this.manager.listeners.remove(this);
         ((OwnerCallbacks) this.owner).onDetached(this);

@@ -18,14 +18,13 @@ public final class DialogActionHandler implements UnaryFunction {
 
     @Override
     public final Object invoke(Object value) {
-        int id = this.action;
         // Every branch except 22 and 23 returns this shared instance, so callers always get a
         // non-null result.
         EmptyResult result = EmptyResult.INSTANCE;
 
         // Actions 0 to 21 each append one action type to the binding's list. The list addAction
         // returns is stored back, so the field must be reassigned each time.
-        switch (id) {
+        switch (action) {
             case 0:
                 ((ServiceBinding) value).actions = ListUtils.addAction(
                         ((ServiceBinding) value).actions,
@@ -180,10 +179,10 @@ public final class DialogActionHandler implements UnaryFunction {
                 );
             }
             case 24: {
-                ClickListener action = ((ActionHolder) value).listener;
+                ClickListener listener = ((ActionHolder) value).listener;
                 // A missing listener is skipped quietly rather than treated as an error.
-                if (action != null) {
-                    action.onClick();
+                if (listener != null) {
+                    listener.onClick();
                 }
                 return result;
             }

@@ -446,6 +446,4 @@ class PurchaseItemsBuilder(
             )
         }
     }
-
-    companion object
 }

@@ -102,20 +102,17 @@ public abstract class PurchaseMapper {
         PriceDifference firstDifference = null;
         PurchaseItem firstItem = priceEntries.get(keys.firstKey);
         if (firstItem != null) {
-            PurchaseItem b = priceEntries.get(take.firstKey);
-            firstDifference = new PriceDifference(firstItem, b);
+            firstDifference = new PriceDifference(firstItem, priceEntries.get(take.firstKey));
         }
         PriceDifference secondDifference = null;
         PurchaseItem secondItem = priceEntries.get(keys.secondKey);
         if (secondItem != null) {
-            PurchaseItem b2 = priceEntries.get(take.secondKey);
-            secondDifference = new PriceDifference(secondItem, b2);
+            secondDifference = new PriceDifference(secondItem, priceEntries.get(take.secondKey));
         }
         PriceDifference thirdDifference = null;
         PurchaseItem thirdItem = priceEntries.get(keys.thirdKey);
         if (thirdItem != null) {
-            PurchaseItem b3 = priceEntries.get(take.thirdKey);
-            thirdDifference = new PriceDifference(thirdItem, b3);
+            thirdDifference = new PriceDifference(thirdItem, priceEntries.get(take.thirdKey));
         }
         return new PriceComparison(firstDifference, secondDifference, thirdDifference, true);
     }
@@ -127,15 +124,11 @@ public abstract class PurchaseMapper {
     public static boolean isWatchOrGoogleDevice(Context context) {
         PackageManager packageManager = context.getPackageManager();
         if (watchFeature == null) {
-            watchFeature = Boolean.valueOf(packageManager.hasSystemFeature("android.hardware.type.watch"));
+            watchFeature = packageManager.hasSystemFeature("android.hardware.type.watch");
         }
-        Boolean bool = googleFeature;
-        if (bool == null) {
-            bool = Boolean.valueOf(context.getPackageManager().hasSystemFeature(
-                    "cn.google"
-            ));
-            googleFeature = bool;
+        if (googleFeature == null) {
+            googleFeature = packageManager.hasSystemFeature("cn.google");
         }
-        return bool && Build.VERSION.SDK_INT >= 30;
+        return googleFeature && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 }

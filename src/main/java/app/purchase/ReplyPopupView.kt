@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
+import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
 
@@ -261,7 +262,6 @@ class ReplyPopupView(
         }
         replyGroup.visibility = if (replyAction != null) View.VISIBLE else View.GONE
         var text = ""
-        val draftStore = draftStore
         val imm = inputMethodManager
         val editText = replyEditText
 
@@ -301,7 +301,7 @@ class ReplyPopupView(
         if (selector.liveData.value != null && selector.canFocus) {
             editText.visibility = View.VISIBLE
             editText.requestFocus()
-            imm.showSoftInput(editText, 1)
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
             editText.setSelection(editText.text.length)
         }
         editText.addTextChangedListener(this)
@@ -346,13 +346,13 @@ class ReplyPopupView(
         val screenHeight = metrics.height
         val insetTop = metrics.insets.top
         val context = metrics.context
-        val column = Dimens.dimen(context, R.dimen.popup_margin_vertical) + insetTop
+        val topSpace = Dimens.dimen(context, R.dimen.popup_margin_vertical) + insetTop
         val bubbleBottom = maxOf(metrics.insets.bottom, metrics.size)
-        val b = Dimens.dimen(context, R.dimen.popup_margin_vertical) + bubbleBottom
+        val bottomSpace = Dimens.dimen(context, R.dimen.popup_margin_vertical) + bubbleBottom
         // Space left after the top and bottom margins and insets, clamped to 80..500 dp-scaled
         // pixels. For example, screenHeight 2000, top 100, margin 20, bottom 150 gives 1710; at
         // scale 2.75 it is capped at 1375.
-        val available = screenHeight - (b + column)
+        val available = screenHeight - (bottomSpace + topSpace)
         val clampMin = (80.0f * metrics.scale).toInt()
         val clampMax = (500.0f * metrics.scale).toInt()
         popupContainer.setMaxHeight(available.coerceIn(clampMin, clampMax))
@@ -373,8 +373,8 @@ class ReplyPopupView(
         val bound1 = anchorTop + margin
         val screenH = metrics.height
         val anchorBottom = maxOf(metrics.insets.bottom, metrics.size)
-        val b = Dimens.dimen(metrics.context, R.dimen.popup_margin_vertical) + anchorBottom
-        val bound2 = screenH - b
+        val bottomSpace = Dimens.dimen(metrics.context, R.dimen.popup_margin_vertical) + anchorBottom
+        val bound2 = screenH - bottomSpace
         val targetBelow = pointY - height / 2
         val targetAbove = metrics.insets.top + metrics.offset
         val centeredOnAnchor = minOf(targetAbove, pointY)
