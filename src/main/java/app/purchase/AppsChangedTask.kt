@@ -48,9 +48,7 @@ internal class AppsChangedTask(
             componentToInfo[key] = info
         }
 
-        val total = cachedApps.size
-        for (i in 0 until total) {
-            val cached = cachedApps[i]
+        for (cached in cachedApps) {
             val component = ComponentName(cached.packageName, cached.activity)
             val key = AppKey(component, cached.userId)
             val liveActivity = componentToInfo[key]

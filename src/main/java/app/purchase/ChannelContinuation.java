@@ -28,7 +28,7 @@ public final class ChannelContinuation extends ContinuationImpl2 {
         // Stored before re-entry so execute can read the resumed value from this object.
         this.result = obj;
         // Set the sign bit of the label before re-entering the owner's state machine.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         // Whatever execute returns goes back to the resumer unchanged.
         return this.owner.execute(this);
     }

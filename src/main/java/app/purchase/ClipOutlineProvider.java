@@ -23,11 +23,7 @@ public final class ClipOutlineProvider extends ViewOutlineProvider {
                 // given one untouched.
                 if (view instanceof OutlinedView) {
                     Outline value = ((OutlinedView) view).outline;
-                    if (value != null) {
-                        outline.set(value);
-                        return;
-                    }
-                    return;
+                    if (value != null) outline.set(value);
                 }
                 return;
             default:

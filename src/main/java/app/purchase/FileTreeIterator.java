@@ -25,7 +25,6 @@ public final class FileTreeIterator extends FileWalkBase {
 
     @Override
     public final File next() {
-        File file = this.root;
         // Lists only once. A null from listFiles is reported to onError when set, and listFailed
         // blocks a retry.
         if (!this.listFailed && this.children == null) {
@@ -33,23 +32,18 @@ public final class FileTreeIterator extends FileWalkBase {
             if (this.children == null) {
                 ErrorHandler onError = this.owner.options.onError;
                 if (onError != null) {
-                    onError.handle(file, new AccessDeniedException(file, null, null));
+                    onError.handle(this.root, new AccessDeniedException(this.root, null, null));
                 }
                 this.listFailed = true;
             }
         }
-        File[] fileArr = this.children;
-        if (fileArr != null) {
-            int i = this.currentIndex;
-            if (i < fileArr.length) {
-                this.currentIndex = i + 1;
-                return fileArr[i];
-            }
+        if (this.children != null && this.currentIndex < this.children.length) {
+            return this.children[this.currentIndex++];
         }
         if (this.exhausted) {
             return null;
         }
         this.exhausted = true;
-        return file;
+        return this.root;
     }
 }

@@ -17,6 +17,6 @@ public final class LoadingItemHolder extends BaseViewHolder {
         super(ItemType.INSTANCE, view, false);
         // If the layout lacks loading_animation_view, loadingView is null; a view of another type
         // throws ClassCastException.
-        this.loadingView = (LoadingAnimationView) view.findViewById(R.id.loading_animation_view);
+        this.loadingView = view.findViewById(R.id.loading_animation_view);
     }
 }

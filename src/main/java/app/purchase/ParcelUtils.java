@@ -9,8 +9,7 @@ public abstract class ParcelUtils {
     public static final int PARCEL_NULL = 0;
     static {
         // Resolves the class loader once when the class is initialised.
-        Class clz = ParcelUtils.class;
-        clz.getClassLoader();
+        ParcelUtils.class.getClassLoader();
     }
 
     public static void writeInterface(Parcel out, IInterface iinterface) {
@@ -38,6 +37,6 @@ public abstract class ParcelUtils {
     public static Parcelable readParcelable(Parcel in, Parcelable.Creator creator) {
         // A leading int of 0 marks null; any other value means the creator reads the object from
         // the following bytes.
-        return (in.readInt() == 0)?null:(Parcelable) creator.createFromParcel(in);
+        return (in.readInt() == PARCEL_NULL)?null:(Parcelable) creator.createFromParcel(in);
     }
 }

@@ -11,11 +11,11 @@ public final class PlaybackSettings {
      * Times start at Long.MIN_VALUE + 1 and floats at -Float.MAX_VALUE rather than zero.
      */
     public PlaybackSettings() {
-        durationUs = -9223372036854775807L;
-        startUs = -9223372036854775807L;
-        endUs = -9223372036854775807L;
-        speed = -3.4028235E38f;
-        volume = -3.4028235E38f;
+        durationUs = Long.MIN_VALUE + 1;
+        startUs = Long.MIN_VALUE + 1;
+        endUs = Long.MIN_VALUE + 1;
+        speed = -Float.MAX_VALUE;
+        volume = -Float.MAX_VALUE;
     }
 
     // Leaves every field at zero.

@@ -22,9 +22,8 @@ public final class ThemeShareContinuation extends ContinuationImpl2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        int label = this.label;
         // high bit marks the call as resumed
-        this.label = label | Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
 
         Object o = this.sharer.share(this);
 

@@ -79,17 +79,16 @@ public final class LauncherApplication extends Application implements ImageLoade
         if (callbacksHolder != null) {
             AppLog.logger.log(TextConcat.concat("onTrimMemory (trimLevel=", trimLevel, ")"));
             // Notify listeners from last to first on moderate-or-higher or running-low/critical trim levels.
-            if (trimLevel >= 60 || trimLevel == 10 || trimLevel == 15) {
+            if (trimLevel >= TRIM_MEMORY_MODERATE || trimLevel == TRIM_MEMORY_RUNNING_LOW
+                    || trimLevel == TRIM_MEMORY_RUNNING_CRITICAL) {
                 ArrayList callbacks = callbacksHolder.registry.callbacks;
-                if ((callbacks.isEmpty() ^ true) == true) {
+                if (!callbacks.isEmpty()) {
                     // Walks from last to first. The do-while tests i-- after each call, so index 0
                     // is included. With size 3 it visits 2, 1, 0.
                     int i = callbacks.size() - 1;
                     if (i >= 0) {
                         do {
-                            int index = i;
-                            Object onTrimMemoryListener = callbacks.get(index);
-                            ((MemoryTrimListener) onTrimMemoryListener).onTrimMemory();
+                            ((MemoryTrimListener) callbacks.get(i)).onTrimMemory();
                         } while (i-- != 0);
                     }
                 }
@@ -105,12 +104,9 @@ public final class LauncherApplication extends Application implements ImageLoade
         ArrayList singletons = new ArrayList();
         ArrayList factories = new ArrayList();
         ArrayList mappers = new ArrayList();
-        ArrayList entries = new ArrayList();
-        // Same list as entries. Adding a fetcher fills entries, which is not passed on separately.
-        ArrayList fetchers = entries;
-        ArrayList interceptors = new ArrayList();
-        // Same list as interceptors. Like singletons, factories and mappers, it stays empty here.
-        ArrayList decoders = interceptors;
+        ArrayList fetchers = new ArrayList();
+        // Like singletons, factories and mappers, it stays empty here.
+        ArrayList decoders = new ArrayList();
 
         IndexedFactory factory17 = new IndexedFactory(17);
         IndexedFactory factory18 = new IndexedFactory(18);
