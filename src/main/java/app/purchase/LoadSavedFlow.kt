@@ -1,6 +1,6 @@
 package app.purchase
 
-private suspend fun loadSavedFlow(source: Source,) {
+suspend fun loadSavedFlow(source: Source,) {
     val flow = source.flow
     // Skip loading entirely when the flow already holds a value.
     if (flow.value != null) return
@@ -11,5 +11,3 @@ private suspend fun loadSavedFlow(source: Source,) {
     // Only store the result if no other value was set while loading
     flow.compareAndSet(null, result)
 }
-
-suspend fun loadSaved(source: Source) = loadSavedFlow(source)

@@ -105,11 +105,11 @@ public class FlowsTest {
     @Test
     public void loadsSavedStateOnlyIntoAnEmptyFlow() throws Exception {
         Source empty = new Source(null, List.of("a", "b"));
-        run(c -> LoadSavedFlowKt.loadSaved(empty, c));
+        run(c -> LoadSavedFlowKt.loadSavedFlow(empty, c));
         assertEquals("b", ((SavedState) ((List<?>) empty.flow.getValue()).get(1)).getEntry());
         Source filled = new Source(null, List.of("a"));
         filled.flow.setValue("kept");
-        run(c -> LoadSavedFlowKt.loadSaved(filled, c));
+        run(c -> LoadSavedFlowKt.loadSavedFlow(filled, c));
         assertEquals("kept", filled.flow.getValue());
     }
 
